@@ -345,6 +345,8 @@ public class MainActivity extends BaseActivity {
 		} else {
 			setContentView(R.layout.main_activity1);
 		}
+		showNewPlayerGift();
+		showNromalGift();
 
 		BigGiftBagLayer.initGiftLayerPayAndUmengData(this);
 		int nnNumber = BigGiftBagLayer.nnNumber;
@@ -977,6 +979,8 @@ public class MainActivity extends BaseActivity {
 		p.width = d.getWidth();
 		dialog2.getWindow().setAttributes(p);
 		dialog2.setContentView(R.layout.loading);
+		pointIv = (ImageView) dialog2.findViewById(R.id.pointer);
+		dialog = dialog2;
 		Handler handler = new Handler();
 		Runnable runnable = new Runnable() {
 
