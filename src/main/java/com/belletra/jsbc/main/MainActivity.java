@@ -531,10 +531,10 @@ public class MainActivity extends BaseActivity {
 			randomGiftHashMap.put("item3", 0);
 			break;
 		case 2:// 两件
-			nume1 = random.nextInt(5) + 1;
+			nume1 = random.nextInt(4) + 1;
 
-			// Math.max keeps the bound at least 1 when nume1 is 5. Example: nume1 = 5 gives nume2
-			// = 1, and nume1 = 2 gives nume2 in 1..3.
+			// nume1 is 1 to 4, so the bound 5 - nume1 is at least 1 and the two kinds add up to
+			// at most 5. Example: nume1 = 4 gives nume2 = 1, and nume1 = 2 gives nume2 in 1..3.
 			nume2 = random.nextInt(Math.max(1, 5 - nume1)) + 1;
 
 			PlayerInfo.setItemSpeedUp(PlayerInfo.getItemSpeedUp() + nume1);
