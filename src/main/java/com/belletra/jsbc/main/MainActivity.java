@@ -414,6 +414,8 @@ public class MainActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		BigGiftBagLayer.getGiftBagLayerObj().hideDialog();
+		// The loading sequence's delayed steps go through mHandler, so none runs on a finished screen.
+		mHandler.removeCallbacksAndMessages(null);
 	}// end onDestroy
 
 	@Override
@@ -981,7 +983,6 @@ public class MainActivity extends BaseActivity {
 		dialog2.setContentView(R.layout.loading);
 		pointIv = (ImageView) dialog2.findViewById(R.id.pointer);
 		dialog = dialog2;
-		Handler handler = new Handler();
 		Runnable runnable = new Runnable() {
 
 			@Override
@@ -989,7 +990,7 @@ public class MainActivity extends BaseActivity {
 				hideDialog();
 			}
 		};
-		handler.postDelayed(runnable, 7000);
+		mHandler.postDelayed(runnable, 7000);
 	}// end openZhuanpan
 
 	/**
@@ -997,7 +998,6 @@ public class MainActivity extends BaseActivity {
 	 */
 	public void hideDialog() {
 		dialog2.setContentView(R.layout.freeloading);
-		Handler handler = new Handler();
 		Runnable runnable = new Runnable() {
 
 			@Override
@@ -1005,7 +1005,7 @@ public class MainActivity extends BaseActivity {
 				hideJianKangDialog();
 			}
 		};
-		handler.postDelayed(runnable, 3000);
+		mHandler.postDelayed(runnable, 3000);
 	}// end hideDialog
 
 	/**

@@ -153,10 +153,16 @@ public class MainActivityTest {
 
 	@Test
 	public void beginOpensSelectCarWhoseBackReturns() throws Exception {
-		MainActivity main = main();
+		ActivityController<? extends Activity> controller = Launch.launcher();
+		MainActivity main = (MainActivity) controller.get();
+		Dialog wheel = ShadowDialog.getLatestDialog();
 		click(main, R.string.new_player);
 		click(main, R.string.begin);
 		assertTrue(main.isFinishing());
+		// 加载过程未完就离开，结束后不再弹出对话框
+		controller.destroy();
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertEquals(wheel, ShadowDialog.getLatestDialog());
 		assertTrue(BigGiftBagLayer.getGiftBagLayerObj().is_began_game);
 		SelectCar selectCar = next(main, SelectCar.class);
 		click(selectCar, R.string.back);
