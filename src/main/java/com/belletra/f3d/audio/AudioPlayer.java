@@ -36,7 +36,7 @@ public class AudioPlayer {
 	 * 播放音乐
 	 */
 	public void play(int resId, boolean loop) {
-		destory();
+		destroy();
 		mPlayer = MediaPlayer.create(mContext, resId);
 		if (mPlayer != null) {
 			mPlayer.setLooping(loop);
@@ -67,17 +67,17 @@ public class AudioPlayer {
 	 * 声音关闭时停止音乐
 	 */
 	public void disable() {
-		destory();
+		destroy();
 	}// end disable
 
 	/**
 	 * 释放播放器
 	 */
-	public void destory() {
+	public void destroy() {
 		if (mPlayer != null) {
 			mPlayer.release();
 			mPlayer = null;
 		}
-	}// end destory
+	}// end destroy
 
 }

@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
 
 	private static boolean mHasInited = false;
 
-	private boolean isfirstClike = true;
+	private boolean isFirstClick = true;
 
 	private boolean isfirst = true;
 	private int lap;
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity {
 			setContentView(R.layout.main_activity1);
 		}
 		showNewPlayerGift();
-		showNromalGift();
+		showNormalGift();
 
 		BigGiftBagLayer.initGiftLayerPayAndUmengData(this);
 		int nnNumber = BigGiftBagLayer.nnNumber;
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				AudioPlayer.getSingleton().destory();
+				AudioPlayer.getSingleton().destroy();
 				dialog.dismiss();
 				Report.base.onPause(MainActivity.this);
 				// 退出时Save数据
@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * 距上次登录满1小时则发放礼物
 	 */
-	private void showNromalGift() {
+	private void showNormalGift() {
 		long lastLoginDate = PlayerInfo.mLastLoginDate;
 		long nowDate = new Date().getTime();
 		// A zero timestamp means no login was recorded. Storing now makes the first check see 0
@@ -740,7 +740,7 @@ public class MainActivity extends BaseActivity {
 			});
 			builder.create().show();
 		}
-	}// end showNromalGift
+	}// end showNormalGift
 
 	/**
 	 * 开始转动转盘
@@ -818,8 +818,8 @@ public class MainActivity extends BaseActivity {
 		rotateAnimation.setAnimationListener(wheelRotateListener);
 		// Only the first click on this activity instance starts the animation. Later clicks still
 		// reroll lap and bFreeGift and may write the preference, but they do not spin again.
-		if (isfirstClike) {
-			isfirstClike = false;
+		if (isFirstClick) {
+			isFirstClick = false;
 			pointIv.startAnimation(rotateAnimation);
 		}
 
