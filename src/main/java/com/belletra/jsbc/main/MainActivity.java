@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity {
 			openZhuanpan();
 			BigGiftBagLayer.getGiftBagLayerObj().first_begin = false;
 		}
-		video_img = (ImageView) findViewById(R.id.video_img);
+		video_img = findViewById(R.id.video_img);
 		// initUUSDK is static, so the report is sent once per process.
 		if (initUUSDK) {
 			NativeBridge.report(3, 60, 30);
@@ -651,10 +651,10 @@ public class MainActivity extends BaseActivity {
 	 */
 	private void playAnimationOfStartGameButton() {
 		// 按钮组件定义
-		ImageView begin_left_out = (ImageView) findViewById(R.id.main_begin_left_out);
-		ImageView begin_left_inter = (ImageView) findViewById(R.id.main_begin_left_inter);
-		ImageView begin_right_out = (ImageView) findViewById(R.id.main_begin_right_out);
-		ImageView begin_right_inter = (ImageView) findViewById(R.id.main_begin_right_inter);
+		ImageView begin_left_out = findViewById(R.id.main_begin_left_out);
+		ImageView begin_left_inter = findViewById(R.id.main_begin_left_inter);
+		ImageView begin_right_out = findViewById(R.id.main_begin_right_out);
+		ImageView begin_right_inter = findViewById(R.id.main_begin_right_inter);
 		// 动画定义
 		Animation anim_begin_inter = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.anim_main_begin_inter);
@@ -789,7 +789,7 @@ public class MainActivity extends BaseActivity {
 			}
 			Log.e("isFirstRun", "==" + isFirstRun);
 		}
-		int angle = (int) angles[(int) (Math.random() * 2)];
+		int angle = angles[(int) (Math.random() * 2)];
 
 		// new RotateAnimation(float fromDegrees, float toDegrees, int
 		// pivotXType,
@@ -855,7 +855,7 @@ public class MainActivity extends BaseActivity {
 			dialogs.show();
 			dialogs.getWindow().setContentView(layout);
 			dialogs.setCancelable(false);
-			ImageView imageView = (ImageView) layout.findViewById(R.id.linquiv);
+			ImageView imageView = layout.findViewById(R.id.linquiv);
 			Window dialogWindow = dialogs.getWindow();
 			WindowManager.LayoutParams paomalp = dialogWindow.getAttributes();
 
@@ -885,12 +885,10 @@ public class MainActivity extends BaseActivity {
 					dialogs1.show();
 					dialogs1.getWindow().setContentView(layout);
 					dialogs1.setCancelable(false);
-					ImageView image2 = (ImageView) layout
-							.findViewById(R.id.secondiv);
+					ImageView image2 = layout.findViewById(R.id.secondiv);
 					image2.setImageResource(R.drawable.three);
 
-					ImageView imageView = (ImageView) layout
-							.findViewById(R.id.linquiv);
+					ImageView imageView = layout.findViewById(R.id.linquiv);
 					imageView.setImageResource(R.drawable.xiayibu);
 					Window dialogWindow = dialogs1.getWindow();
 					WindowManager.LayoutParams paomalp = dialogWindow
@@ -919,12 +917,10 @@ public class MainActivity extends BaseActivity {
 							dialogs2.show();
 							dialogs2.getWindow().setContentView(layout);
 							dialogs2.setCancelable(false);
-							ImageView image3 = (ImageView) layout
-									.findViewById(R.id.secondiv);
+							ImageView image3 = layout.findViewById(R.id.secondiv);
 							image3.setImageResource(R.drawable.four);
 
-							ImageView imageView = (ImageView) layout
-									.findViewById(R.id.linquiv);
+							ImageView imageView = layout.findViewById(R.id.linquiv);
 							imageView.setImageResource(R.drawable.zhidao);
 							Window dialogWindow = dialogs2.getWindow();
 							WindowManager.LayoutParams paomalp = dialogWindow
@@ -981,7 +977,7 @@ public class MainActivity extends BaseActivity {
 		p.width = d.getWidth();
 		dialog2.getWindow().setAttributes(p);
 		dialog2.setContentView(R.layout.loading);
-		pointIv = (ImageView) dialog2.findViewById(R.id.pointer);
+		pointIv = dialog2.findViewById(R.id.pointer);
 		dialog = dialog2;
 		Runnable runnable = new Runnable() {
 
@@ -1031,7 +1027,7 @@ public class MainActivity extends BaseActivity {
 		dialogs.show();
 		dialogs.getWindow().setContentView(layout);
 		dialogs.setCancelable(false);
-		ImageView imageView = (ImageView) layout.findViewById(R.id.linquiv);
+		ImageView imageView = layout.findViewById(R.id.linquiv);
 		Window dialogWindow = dialogs.getWindow();
 		WindowManager.LayoutParams paomalp = dialogWindow.getAttributes();
 
@@ -1061,12 +1057,10 @@ public class MainActivity extends BaseActivity {
 				dialogs1.show();
 				dialogs1.getWindow().setContentView(layout);
 				dialogs1.setCancelable(false);
-				ImageView image2 = (ImageView) layout
-						.findViewById(R.id.secondiv);
+				ImageView image2 = layout.findViewById(R.id.secondiv);
 				image2.setImageResource(R.drawable.three);
 
-				ImageView imageView = (ImageView) layout
-						.findViewById(R.id.linquiv);
+				ImageView imageView = layout.findViewById(R.id.linquiv);
 				imageView.setImageResource(R.drawable.xiayibu);
 				Window dialogWindow = dialogs1.getWindow();
 				WindowManager.LayoutParams paomalp = dialogWindow
@@ -1094,12 +1088,10 @@ public class MainActivity extends BaseActivity {
 						dialogs2.show();
 						dialogs2.getWindow().setContentView(layout);
 						dialogs2.setCancelable(false);
-						ImageView image3 = (ImageView) layout
-								.findViewById(R.id.secondiv);
+						ImageView image3 = layout.findViewById(R.id.secondiv);
 						image3.setImageResource(R.drawable.four);
 
-						ImageView imageView = (ImageView) layout
-								.findViewById(R.id.linquiv);
+						ImageView imageView = layout.findViewById(R.id.linquiv);
 						imageView.setImageResource(R.drawable.zhidao);
 						Window dialogWindow = dialogs2.getWindow();
 						WindowManager.LayoutParams paomalp = dialogWindow

@@ -21,7 +21,7 @@ public class Set extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set);
 
-		CompoundButton voice = (CompoundButton) findViewById(R.id.voice);
+		CompoundButton voice = findViewById(R.id.voice);
 		voice.setChecked(PlayerInfo.isVoiceEnable);
 		voice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
