@@ -349,7 +349,6 @@ public class MainActivity extends BaseActivity {
 		showNormalGift();
 
 		BigGiftBagLayer.initGiftLayerPayAndUmengData(this);
-		int nnNumber = BigGiftBagLayer.nnNumber;
 
 		// 界面动画设置
 		playAnimationOfStoreButton();
@@ -401,7 +400,6 @@ public class MainActivity extends BaseActivity {
 		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display display = windowManager.getDefaultDisplay();
 		dialogWindow.setGravity(Gravity.CENTER);
-		Math.min(display.getHeight(), display.getWidth());
 		// Uses 4/5 of the shorter display side for both width and height, applied after show() so
 		// the dialog window exists.
 		paomalp.height = Math.min(display.getHeight(), display.getWidth()) * 4 / 5;
@@ -863,7 +861,6 @@ public class MainActivity extends BaseActivity {
 					.getSystemService(Context.WINDOW_SERVICE);
 			Display display = windowManager.getDefaultDisplay();
 			dialogWindow.setGravity(Gravity.CENTER);
-			int n = Math.min(display.getHeight(), display.getWidth());
 			paomalp.height = Math.min(display.getHeight(), display.getWidth())
 					* 4 / 5;
 			paomalp.width = Math.min(display.getHeight(), display.getWidth())
@@ -898,7 +895,6 @@ public class MainActivity extends BaseActivity {
 							.getSystemService(Context.WINDOW_SERVICE);
 					Display display = windowManager.getDefaultDisplay();
 					dialogWindow.setGravity(Gravity.CENTER);
-					int n = Math.min(display.getHeight(), display.getWidth());
 					paomalp.height = Math.min(display.getHeight(),
 							display.getWidth()) * 4 / 5;
 					paomalp.width = Math.min(display.getHeight(),
@@ -931,8 +927,6 @@ public class MainActivity extends BaseActivity {
 							Display display = windowManager
 									.getDefaultDisplay();
 							dialogWindow.setGravity(Gravity.CENTER);
-							int n = Math.min(display.getHeight(),
-									display.getWidth());
 							paomalp.height = Math.min(display.getHeight(),
 									display.getWidth()) * 4 / 5;
 							paomalp.width = Math.min(display.getHeight(),
@@ -1035,7 +1029,6 @@ public class MainActivity extends BaseActivity {
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display display = windowManager.getDefaultDisplay();
 		dialogWindow.setGravity(Gravity.CENTER);
-		Math.min(display.getHeight(), display.getWidth());
 		// 4/5 of the shorter screen side, used for both dimensions so the dialog stays square.
 		// Example: 1080 x 1920 gives 864 x 864.
 		paomalp.height = Math.min(display.getHeight(), display.getWidth())
@@ -1070,7 +1063,6 @@ public class MainActivity extends BaseActivity {
 						.getSystemService(Context.WINDOW_SERVICE);
 				Display display = windowManager.getDefaultDisplay();
 				dialogWindow.setGravity(Gravity.CENTER);
-				Math.min(display.getHeight(), display.getWidth());
 				paomalp.height = Math.min(display.getHeight(),
 						display.getWidth()) * 4 / 5;
 				paomalp.width = Math.min(display.getHeight(),
@@ -1101,7 +1093,6 @@ public class MainActivity extends BaseActivity {
 								.getSystemService(Context.WINDOW_SERVICE);
 						Display display = windowManager.getDefaultDisplay();
 						dialogWindow.setGravity(Gravity.CENTER);
-						Math.min(display.getHeight(), display.getWidth());
 						paomalp.height = Math.min(display.getHeight(),
 								display.getWidth()) * 4 / 5;
 						paomalp.width = Math.min(display.getHeight(),
